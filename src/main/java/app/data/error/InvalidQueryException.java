@@ -1,0 +1,7 @@
+package app.data.error;
+
+/**
+ * Carries no message or cause, so only its type identifies it.
+ */
+public class InvalidQueryException extends DataException {
+}

@@ -1,0 +1,8 @@
+package app.data.error;
+
+/**
+ * Carries no message or cause, so only its type identifies it.
+ */
+public class StorageException extends DataException{
+
+}
