@@ -1,0 +1,7 @@
+package c.o;
+
+/**
+ * Stand-in for androidx.lifecycle.ViewModelProvider.OnRequeryFactory.
+ */
+public class v {
+}
