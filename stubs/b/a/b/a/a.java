@@ -1,7 +1,6 @@
 package b.a.b.a;
 
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.navigation.NavController;
 

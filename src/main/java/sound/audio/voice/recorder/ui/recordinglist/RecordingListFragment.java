@@ -33,7 +33,7 @@ import c.o.x;
 
 import d.b.b.a.a.o;
 
-import app.audio.voice.core.ads.AdManager;
+import app.voice.recorder.core.ads.AdManager;
 import app.audio.voice.core.databinding.RecordingListBinding;
 import app.data.dao.AppExecutors;
 import app.data.model.DeletedRecord;

@@ -1,0 +1,15 @@
+package com.google.android.material.floatingactionbutton;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+/**
+ * Stand-in for com.google.android.material.floatingactionbutton.FloatingActionButton: a round
+ * image button.
+ */
+public class FloatingActionButton extends ImageButton {
+    public FloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
