@@ -5,6 +5,7 @@ import android.media.MediaRecorder;
 import java.io.IOException;
 import java.util.Timer;
 
+import app.data.error.DataException;
 import app.data.error.InvalidQueryException;
 import app.data.error.StorageException;
 import sound.audio.voice.recorder.service.SoundRecorderService;
@@ -23,6 +24,21 @@ public class AudioRecorder {
     public Listener listener;
 
     public static volatile AudioRecorder instance;
+
+    public static AudioRecorder getInstance() {
+        if (instance == null) {
+            synchronized (AudioRecorder.class) {
+                if (instance == null) {
+                    instance = new AudioRecorder();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
 
     /**
      * A null path creates no recorder and reports a StorageException instead.
@@ -66,6 +82,50 @@ public class AudioRecorder {
 
     }
 
+    public void startRecording() {
+        mediaRecorder.start();
+        recording = true;
+        elapsedMillis = 0;
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new ProgressTimerTask(this), 0, 40);
+        if (listener != null) {
+            listener.onStartRecording(outputPath);
+        }
+    }
+
+    /**
+     * Releases the recorder; the listener hears of it only when a recording was running.
+     */
+    public void stopRecording() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mediaRecorder != null) {
+            if (recording) {
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    // stop() right after start() has no data to write and throws.
+                    g.a.a.c(e, "MediaRecorder: stop failed");
+                }
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        prepared = false;
+        if (recording) {
+            recording = false;
+            if (listener != null) {
+                listener.onStopRecording(outputPath);
+            }
+        }
+    }
+
     public interface Listener {
+        void onRecorderError(DataException e);
+
+        void onStartRecording(String outputPath);
+
+        void onStopRecording(String outputPath);
     }
 }

@@ -1,15 +1,27 @@
 package ui.intro;
 
+import androidx.fragment.app.Fragment;
+
 import c.m.d.r;
 import c.m.d.w;
 
 /**
- * Only forwards the manager and behavior flag to the superclass constructor.
+ * The two intro pages, one IntroFragment each.
  */
 public class IntroPagerAdapter extends w {
 
     public IntroPagerAdapter( r fm, int behavior) {
         super(fm, behavior);
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return IntroFragment.newInstance(position);
     }
 
 }

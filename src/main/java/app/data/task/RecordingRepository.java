@@ -88,7 +88,7 @@ public class RecordingRepository {
 
         DeletedDaoImpl deletedDaoImpl = (DeletedDaoImpl) this.deletedDao;
         c.t.k query = c.t.k.c("SELECT * FROM deleted_table ORDER BY id ASC", 0);
-        c.t.g_2 tracker = deletedDaoImpl.db.e;
+        c.t.g_2 tracker = deletedDaoImpl.__db.e;
         String[] tableNames = {"deleted_table"};
         DeletedItemsCallable callable = new DeletedItemsCallable(deletedDaoImpl, query);
         c.t.f_2 container = tracker.i;

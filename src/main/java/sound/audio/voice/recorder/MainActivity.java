@@ -8,11 +8,15 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 
 import c.b.k.h;
+import c.m.d.a0;
+
+import com.facebook.ads.NativeAd;
 
 import sound.audio.voice.recorder.ui.intro.IntroActivity;
 import sound.audio.voice.recorder.ui.recorder.RecordFragment;
 import sound.audio.voice.recorder.ui.recordinglist.RecordingListFragment;
 import sound.audio.voice.recorder.ui.settings.SettingsFragment;
+import ui.nativead.NativeAdDialog;
 
 /**
  * Hosts the record screen, the recording list and settings in one nav container.
@@ -34,9 +38,23 @@ public class MainActivity extends h {
         navController = new NavController(this, R.id.nav_host);
         navController.actions.put(R.id.action_recordFragment_to_recordingListFragment, RecordingListFragment::new);
         navController.actions.put(R.id.action_recordFragment_to_settingsFragment, SettingsFragment::new);
-        findViewById(R.id.nav_host).setTag(android.R.id.content, navController);
+        findViewById(R.id.nav_host).setTag(navController);
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().add(R.id.nav_host, new RecordFragment()).commit();
         }
+    }
+
+    /**
+     * Back on the record screen asks whether to exit; the other screens go back.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
+            return;
+        }
+        a0 ft = new c.m.d.a(l());
+        ft.e(0, new NativeAdDialog(this, new NativeAd()), "dialog_exit", 1);
+        ft.c();
     }
 }

@@ -1,4 +1,4 @@
-package app.data.task;
+package app.audio.voice.core.repository;
 
 import android.database.Cursor;
 
@@ -6,6 +6,7 @@ import c.o.n;
 
 import app.data.dao.RecordingDaoImpl;
 import app.data.model.RecordingItem;
+import app.data.task.RecordingRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +15,11 @@ import java.util.List;
  * Reads every row of recoding_table and hands the whole list to the repository's mutableRecordings
  * in a single call.
  */
-public class RecordingLoadTask implements Runnable {
+public class LoadRecordingsByNameDesc implements Runnable {
 
     public final RecordingRepository repository;
 
-    public RecordingLoadTask(RecordingRepository repository) {
+    public LoadRecordingsByNameDesc(RecordingRepository repository) {
         this.repository = repository;
     }
 
@@ -27,8 +28,8 @@ public class RecordingLoadTask implements Runnable {
         n<List<RecordingItem>> mutableRecordings = repository.mutableRecordings;
         RecordingDaoImpl dao = (RecordingDaoImpl) repository.recordingDao;
         c.t.k query = c.t.k.c("SELECT * FROM recoding_table ORDER BY fileName DESC", 0);
-        dao.db.b();
-        Cursor cursor = c.t.q.b_2.c(dao.db, query, false, null);
+        dao.__db.b();
+        Cursor cursor = c.t.q.b_2.c(dao.__db, query, false, null);
         List<RecordingItem> items;
         try {
             int idIndex = b.a.b.a.a.F(cursor, "id");
@@ -50,7 +51,7 @@ public class RecordingLoadTask implements Runnable {
                 int size = cursor.getInt(sizeIndex);
                 RecordingItem item = new RecordingItem(id, fileName, timeAgo, path, duration, size);
                 // isSelected is stored as an integer, and any nonzero value reads as true.
-                item.isSelected = cursor.getInt(isSelectedIndex) != 0;
+                item.selected = cursor.getInt(isSelectedIndex) != 0;
                 items.add(item);
             }
         } finally {

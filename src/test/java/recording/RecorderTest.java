@@ -1,0 +1,152 @@
+package recording;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+import android.app.Application;
+import android.media.MediaRecorder;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import app.data.error.DataException;
+import app.data.error.InvalidQueryException;
+import app.data.error.StorageException;
+import app.data.model.BooleanHolder;
+import app.data.model.LongHolder;
+import app.data.util.FileUtils;
+import sound.audio.voice.recorder.service.SoundRecorderService;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecorderTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void reset() {
+        AudioRecorder.instance = null;
+    }
+
+    static void postFromBackground(Object event) throws InterruptedException {
+        Thread thread = new Thread(() -> e.a.a.c_2.b().f(event));
+        thread.start();
+        thread.join();
+    }
+
+    @Test
+    public void busDeliversOnMainLooperUntilUnregistered() throws Exception {
+        RecorderViewModel model = new RecorderViewModel(app);
+        assertEquals("sound.audio.voice.recorder.actionGET_RECORDER_INFO",
+                shadowOf(app).getNextStartedService().getAction());
+
+        postFromBackground(new LongHolder(61000));
+        assertEquals("00:00", model.durationData.d());
+        idleMainLooper();
+        assertEquals("01:01", model.durationData.d());
+        e.a.a.c_2.b().f(new BooleanHolder(true));
+        assertTrue(model.recordingStatusData.d());
+
+        // Unregistering also drops an event already queued for the main looper.
+        postFromBackground(new LongHolder(0));
+        model.a();
+        idleMainLooper();
+        e.a.a.c_2.b().f(new BooleanHolder(false));
+        assertEquals("01:01", model.durationData.d());
+        assertTrue(model.recordingStatusData.d());
+
+        model.a();
+        assertTrue(ShadowLog.getLogsForTag("EventBus").get(0).msg.contains("was not registered before"));
+    }
+
+    @Test
+    public void serviceRecordsNewFileTicksAndStops() throws Exception {
+        RecorderViewModel model = new RecorderViewModel(app);
+        ServiceController<SoundRecorderService> controller =
+                Robolectric.buildService(SoundRecorderService.class).create().startCommand(0, 1);
+        SoundRecorderService service = controller.get();
+        AudioRecorder recorder = AudioRecorder.instance;
+        ShadowMediaRecorder shadow = shadowOf(recorder.mediaRecorder);
+        assertEquals(MediaRecorder.AudioSource.MIC, shadow.getAudioSource());
+        assertEquals(MediaRecorder.OutputFormat.MPEG_4, shadow.getOutputFormat());
+        assertEquals(MediaRecorder.AudioEncoder.AAC, shadow.getAudioEncoder());
+        assertEquals(44100, shadow.getAudioSamplingRate());
+        assertEquals(192000, shadow.getAudioEncodingBitRate());
+        String path = shadow.getOutputPath();
+        assertEquals(FileUtils.getRecordingsDir(), new File(path).getParentFile());
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
+        assertEquals(121, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals(new File(path).getName(), model.instructionData.d());
+        assertTrue(model.recordingStatusData.d());
+
+        recorder.timer.cancel();
+        Thread.sleep(100);
+        recorder.elapsedMillis = 0;
+        ProgressTimerTask task = new ProgressTimerTask(recorder);
+        // Each run posts the time before its own 40 ms, so the 26th run posts 1000 ms.
+        for (int i = 0; i < 26; i++) {
+            task.run();
+        }
+        idleMainLooper();
+        assertEquals(1000, service.elapsedTime);
+        assertEquals("00:01", model.durationData.d());
+
+        controller.destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
+        idleMainLooper();
+        assertFalse(model.recordingStatusData.d());
+        assertEquals("00:00", model.durationData.d());
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        for (int i = 0; i < 250 && resolver.getInsertStatements().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(new File(path).getName(), resolver.getInsertStatements().get(0).getContentValues()
+                .getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        model.a();
+    }
+
+    @Implements(MediaRecorder.class)
+    public static class FailingPrepare extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            throw new IllegalStateException("busy");
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingPrepare.class)
+    public void failuresReachListenerAsDataExceptions() {
+        List<DataException> errors = new ArrayList<>();
+        AudioRecorder recorder = AudioRecorder.getInstance();
+        recorder.setListener(new SoundRecorderService() {
+            @Override
+            public void onRecorderError(DataException e) {
+                errors.add(e);
+            }
+        });
+        recorder.prepareRecording(new File(app.getCacheDir(), "a.m4a").getPath());
+        assertFalse(recorder.prepared);
+        recorder.prepareRecording(null);
+        assertEquals(2, errors.size());
+        assertTrue(errors.get(0) instanceof InvalidQueryException);
+        assertTrue(errors.get(1) instanceof StorageException);
+    }
+}
