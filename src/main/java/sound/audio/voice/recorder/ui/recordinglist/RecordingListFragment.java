@@ -2,6 +2,7 @@ package sound.audio.voice.recorder.ui.recordinglist;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.util.Log;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
@@ -51,11 +53,12 @@ import app.audio.voice.core.ui.recordinglist.RecordingListAdapter;
 import app.audio.voice.core.ui.recordinglist.RecordingListViewModel;
 import app.audio.voice.core.ui.recordinglist.RenameClickListener;
 import app.audio.voice.core.ui.recordinglist.RenameDismissListener;
-import app.audio.voice.core.util.FileNameUtil;
+import app.voice.recorder.core.util.FileNameUtil;
 import app.audio.voice.core.viewmodel.ViewModelFactory;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -336,6 +339,53 @@ public class RecordingListFragment extends Fragment implements RecordingListAdap
 
   public void setAdapterListener() {
     adapter.longClickListener = RecordingListFragment.this;
+  }
+
+  /** A tap plays the recording in a PlayFragment over the list. */
+  @Override
+  public void onItemClick(int position) {
+    playFragment = new PlayFragment();
+    Bundle args = new Bundle();
+    args.putParcelable("recording", recordings.get(position));
+    playFragment.t0(args);
+    a0 ft = new c.m.d.a(((c.m.d.e_2) l()).l());
+    ft.e(0, playFragment, "dialog_play", 1);
+    ft.c();
+  }
+
+  /** The row's "⋮": Rename, Share, Open with. */
+  @Override
+  public void onMoreClick(View anchor, final int position) {
+    PopupMenu popup = new PopupMenu(l(), anchor);
+    popup.getMenu().add(0, R.string.rename, 0, R.string.rename);
+    popup.getMenu().add(0, R.string.share, 1, R.string.share);
+    popup.getMenu().add(0, R.string.open_with, 2, R.string.open_with);
+    popup.setOnMenuItemClickListener(item -> {
+      RecordingItem recording = recordings.get(position);
+      if (item.getItemId() == R.string.rename) {
+        showRenameDialog(this, position);
+      } else if (item.getItemId() == R.string.share) {
+        shareRecordings(l(), Collections.singletonList(recording));
+      } else {
+        recordingListViewModel.openIntentData.j(new Intent(Intent.ACTION_VIEW)
+            .setDataAndType(Uri.fromFile(new File(recording.path)), "audio/*"));
+        // One event: cleared so that a new list view does not open it again.
+        recordingListViewModel.openIntentData.j(null);
+      }
+      return true;
+    });
+    popup.show();
+  }
+
+  @Override
+  public void onItemLongClick(int position) {
+    toggleSelection(position);
+  }
+
+  /** A tap while selecting. */
+  @Override
+  public void onItemSelected(int position) {
+    toggleSelection(position);
   }
 
   /**
