@@ -8,20 +8,18 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for androidx.room.RoomTrackingLiveData: once observed, runs its callable on a
- * background thread (in a transaction if asked) and posts the result, then again whenever the
- * tracker reports one of its tables changed.
+ * background thread and posts the result, then again whenever the tracker reports one of its
+ * tables changed.
  */
 public class l<T> extends LiveData<T> {
     public static final Executor IO = Executors.newSingleThreadExecutor();
     public final i db;
-    public final boolean inTransaction;
     public final Callable<T> callable;
     public final String[] tables;
     public boolean registered;
 
     public l(i db, f_2 container, boolean inTransaction, Callable<T> callable, String[] tables) {
         this.db = db;
-        this.inTransaction = inTransaction;
         this.callable = callable;
         this.tables = tables;
     }
@@ -37,18 +35,7 @@ public class l<T> extends LiveData<T> {
 
     public void refresh() {
         try {
-            if (!inTransaction) {
-                postValue(callable.call());
-                return;
-            }
-            db.c();
-            try {
-                T result = callable.call();
-                db.l();
-                postValue(result);
-            } finally {
-                db.g();
-            }
+            postValue(callable.call());
         } catch (Exception ex) {
             throw new RuntimeException("Exception while computing database live data.", ex);
         }
