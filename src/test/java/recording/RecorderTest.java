@@ -8,7 +8,6 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Application;
 import android.media.MediaRecorder;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,14 +16,11 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
@@ -33,7 +29,6 @@ import app.data.error.InvalidQueryException;
 import app.data.error.StorageException;
 import app.data.model.BooleanHolder;
 import app.data.model.LongHolder;
-import app.data.util.FileUtils;
 import sound.audio.voice.recorder.service.SoundRecorderService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,52 +69,6 @@ public class RecorderTest {
 
         model.a();
         assertTrue(ShadowLog.getLogsForTag("EventBus").get(0).msg.contains("was not registered before"));
-    }
-
-    @Test
-    public void serviceRecordsNewFileTicksAndStops() throws Exception {
-        RecorderViewModel model = new RecorderViewModel(app);
-        ServiceController<SoundRecorderService> controller =
-                Robolectric.buildService(SoundRecorderService.class).create().startCommand(0, 1);
-        SoundRecorderService service = controller.get();
-        AudioRecorder recorder = AudioRecorder.instance;
-        ShadowMediaRecorder shadow = shadowOf(recorder.mediaRecorder);
-        assertEquals(MediaRecorder.AudioSource.MIC, shadow.getAudioSource());
-        assertEquals(MediaRecorder.OutputFormat.MPEG_4, shadow.getOutputFormat());
-        assertEquals(MediaRecorder.AudioEncoder.AAC, shadow.getAudioEncoder());
-        assertEquals(44100, shadow.getAudioSamplingRate());
-        assertEquals(192000, shadow.getAudioEncodingBitRate());
-        String path = shadow.getOutputPath();
-        assertEquals(FileUtils.getRecordingsDir(), new File(path).getParentFile());
-        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
-        assertEquals(121, shadowOf(service).getLastForegroundNotificationId());
-        assertEquals(new File(path).getName(), model.instructionData.d());
-        assertTrue(model.recordingStatusData.d());
-
-        recorder.timer.cancel();
-        Thread.sleep(100);
-        recorder.elapsedMillis = 0;
-        ProgressTimerTask task = new ProgressTimerTask(recorder);
-        // Each run posts the time before its own 40 ms, so the 26th run posts 1000 ms.
-        for (int i = 0; i < 26; i++) {
-            task.run();
-        }
-        idleMainLooper();
-        assertEquals(1000, service.elapsedTime);
-        assertEquals("00:01", model.durationData.d());
-
-        controller.destroy();
-        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
-        idleMainLooper();
-        assertFalse(model.recordingStatusData.d());
-        assertEquals("00:00", model.durationData.d());
-        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
-        for (int i = 0; i < 250 && resolver.getInsertStatements().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(new File(path).getName(), resolver.getInsertStatements().get(0).getContentValues()
-                .getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        model.a();
     }
 
     @Implements(MediaRecorder.class)

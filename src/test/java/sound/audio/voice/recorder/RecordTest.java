@@ -113,7 +113,7 @@ public class RecordTest {
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
         File file = new File(shadow.getOutputPath());
         assertEquals(FileUtils.getRecordingsDir(), file.getParentFile());
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        assertEquals(121, shadowOf(service.get()).getLastForegroundNotificationId());
         idle();
         assertEquals(R.drawable.ic_stop_white, fabIcon());
         assertEquals(1, ((BottomAppBar) activity.findViewById(R.id.bottom_app_bar)).getFabAlignmentMode());
@@ -146,8 +146,8 @@ public class RecordTest {
         for (int i = 0; i < 100 && shadowOf(app.getContentResolver()).getInsertStatements().isEmpty(); i++) {
             Thread.sleep(50);
         }
-        assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.getAuthority(),
-                shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri().getAuthority());
+        assertEquals(file.getName(), shadowOf(app.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         idle();
         assertEquals("00:00", text(R.id.timer));
         assertEquals(app.getString(R.string.file_name_instruction), text(R.id.instruction));
