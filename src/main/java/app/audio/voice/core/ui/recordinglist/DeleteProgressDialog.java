@@ -29,6 +29,8 @@ public class DeleteProgressDialog extends c.m.d.c_2 {
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dialog.setMessage(w(R.string.moving_recordings));
         dialog.setMax(positions.size());
+        // Only the last move closes it: a cancel would end the observer before onMovesDone.
+        d0 = false;
         List<Pair<DeletedRecord, Integer>> moves = new ArrayList<>();
         for (Integer position : positions) {
             RecordingItem item = done.fragment.recordings.get(position);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -174,7 +176,22 @@ public class RecordingListTest {
     public void deleteSelectedMovesFilesTwice() throws Exception {
         row(0).performLongClick();
         row(2).performClick();
-        mode(R.id.menu_delete_selected);
+        // Back on the progress dialog while the moves wait: the dialog stays, so later deletes run.
+        CountDownLatch moves = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO.execute(() -> {
+            try {
+                moves.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        list.actionMode.mode.getMenu().performIdentifierAction(R.id.menu_delete_selected, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        moves.countDown();
+        settle();
         assertTrue(ShadowToast.showedToast("Selected Files Moved"));
         assertEquals("c.m4a", names());
         assertTrue(new File(activity.getExternalFilesDir(null), "b.m4a").exists());
