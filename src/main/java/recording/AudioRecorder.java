@@ -68,6 +68,8 @@ public class AudioRecorder {
                 }
             } catch (IOException | IllegalStateException e) {
                 g.a.a.c(e, "MediaRecorder: prepare failed");
+                mediaRecorder.release();
+                mediaRecorder = null;
                 // On prepare failure, prepared stays false and InvalidQueryException is reported.
                 if (listener != null) {
                     ((SoundRecorderService) listener).onRecorderError(new InvalidQueryException());

@@ -20,7 +20,7 @@ import sound.audio.voice.recorder.R;
 
 /**
  * Dialog that shows a rendered native ad with Yes and No buttons. The context and ad come from the
- * constructor and are used here without null checks.
+ * constructor; a restored dialog takes its activity as the context and a new ad.
  */
 public class NativeAdDialog extends c_2 {
 
@@ -29,6 +29,9 @@ public class NativeAdDialog extends c_2 {
 
     @Override
     public Dialog E0(Bundle savedInstanceState) {
+        if (context == null) {
+            context = i();
+        }
 
         View alertDialogContent = i().getLayoutInflater().inflate(R.layout.native_adview,null);
 
@@ -72,6 +75,13 @@ public class NativeAdDialog extends c_2 {
         super();
         this.context = context;
         this.nativeAd = nativeAd;
+    }
+
+    /**
+     * Used when the dialog is restored with its activity: the context is then the new activity.
+     */
+    public NativeAdDialog() {
+        this(null, new NativeAd());
     }
 
 }

@@ -14,6 +14,7 @@ import e.a.a.c_2;
 import g.a.a;
 
 import app.data.error.DataException;
+import app.data.error.StorageException;
 import app.data.model.FileNameHolder;
 import app.data.model.LongHolder;
 import app.data.model.BooleanHolder;
@@ -50,6 +51,7 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
                 recorder.prepareRecording(FileUtils.getRecordingFilePath());
             } catch (IOException e) {
                 e.printStackTrace();
+                onRecorderError(new StorageException());
             }
         }
 
