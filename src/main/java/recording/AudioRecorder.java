@@ -5,6 +5,8 @@ import android.media.MediaRecorder;
 import java.io.IOException;
 import java.util.Timer;
 
+import timber.log.Timber;
+
 import app.data.error.DataException;
 import app.data.error.InvalidQueryException;
 import app.data.error.StorageException;
@@ -67,7 +69,7 @@ public class AudioRecorder {
                     ((SoundRecorderService) listener).startRecording2();
                 }
             } catch (IOException | IllegalStateException e) {
-                g.a.a.c(e, "MediaRecorder: prepare failed");
+                Timber.e(e, "MediaRecorder: prepare failed");
                 mediaRecorder.release();
                 mediaRecorder = null;
                 // On prepare failure, prepared stays false and InvalidQueryException is reported.
@@ -108,7 +110,7 @@ public class AudioRecorder {
                     mediaRecorder.stop();
                 } catch (RuntimeException e) {
                     // stop() right after start() has no data to write and throws.
-                    g.a.a.c(e, "MediaRecorder: stop failed");
+                    Timber.e(e, "MediaRecorder: stop failed");
                 }
             }
             mediaRecorder.release();

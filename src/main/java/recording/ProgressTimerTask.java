@@ -4,6 +4,8 @@ import android.media.MediaRecorder;
 
 import java.util.TimerTask;
 
+import timber.log.Timber;
+
 import app.data.model.LongHolder;
 import sound.audio.voice.recorder.service.SoundRecorderService;
 
@@ -38,7 +40,7 @@ public class ProgressTimerTask extends TimerTask {
             service.elapsedTime = elapsedMillis;
             e.a.a.c_2.b().f(new LongHolder(service.elapsedTime));
         } catch (IllegalStateException e) {
-            g.a.a.c(e, "onRecordProgress() failed to execute");
+            Timber.e(e, "onRecordProgress() failed to execute");
         }
         // Advances even when publishing failed above.
         recorder.elapsedMillis = recorder.elapsedMillis + 40;

@@ -11,7 +11,7 @@ import android.os.IBinder;
 import c.i.d.f_2;
 
 import e.a.a.c_2;
-import g.a.a;
+import timber.log.Timber;
 
 import app.data.error.DataException;
 import app.data.error.StorageException;
@@ -78,7 +78,7 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
 
     @Override
     public void onRecorderError(DataException e) {
-        a.a("error:%s", e.getMessage());
+        Timber.d("error:%s", e.getMessage());
     }
 
     @Override
