@@ -3,9 +3,8 @@ package recording;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 
-import d.b.b.a.a.o;
-
 import app.voice.recorder.core.util.AudioSourceConfig;
+import app.voice.recorder.core.util.RecordingUtil;
 import app.voice.recorder.core.util.ScanCompletedListener;
 
 /**
@@ -24,8 +23,8 @@ public class MediaScanTask implements Runnable {
 
     @Override
     public void run() {
-        // Depending on o.o(), the file is either inserted directly, or scanned and then updated.
-        if (o.o()) {
+        // Depending on RecordingUtil.insertsIntoMediaStore(), the file is either inserted directly, or scanned and then updated.
+        if (RecordingUtil.insertsIntoMediaStore()) {
             AudioSourceConfig.insertFile(owner.application.getBaseContext(), path);
         } else {
             final Context context = owner.application.getBaseContext();

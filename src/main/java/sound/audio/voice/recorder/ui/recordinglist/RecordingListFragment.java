@@ -33,8 +33,6 @@ import c.o.v;
 import c.o.w;
 import c.o.x;
 
-import d.b.b.a.a.o;
-
 import app.voice.recorder.core.ads.AdManager;
 import app.audio.voice.core.databinding.RecordingListBinding;
 import app.data.dao.AppExecutors;
@@ -54,6 +52,7 @@ import app.audio.voice.core.ui.recordinglist.RecordingListViewModel;
 import app.audio.voice.core.ui.recordinglist.RenameClickListener;
 import app.audio.voice.core.ui.recordinglist.RenameDismissListener;
 import app.voice.recorder.core.util.FileNameUtil;
+import app.voice.recorder.core.util.RecordingUtil;
 import app.audio.voice.core.viewmodel.ViewModelFactory;
 
 import java.io.File;
@@ -482,7 +481,7 @@ public class RecordingListFragment extends Fragment implements RecordingListAdap
             files.add(recordings.get(selectedItemPos.get(i).intValue()));
           }
 
-          o.s(l(), files, "Recording File Name");
+          RecordingUtil.shareRecordings(l(), files, "Recording File Name");
           return true;
         default:
           return false;
@@ -512,9 +511,9 @@ public class RecordingListFragment extends Fragment implements RecordingListAdap
       interstitialShown = true;
     }
     if (interstitialShown) {
-      adManager.pendingAction = () -> o.s(context, files, "Recording File Name");
+      adManager.pendingAction = () -> RecordingUtil.shareRecordings(context, files, "Recording File Name");
     } else {
-      o.s(context, files, "Recording File Name");
+      RecordingUtil.shareRecordings(context, files, "Recording File Name");
     }
   }
 

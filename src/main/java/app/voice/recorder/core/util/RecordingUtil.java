@@ -1,4 +1,4 @@
-package d.b.b.a.a;
+package app.voice.recorder.core.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,15 +12,15 @@ import java.util.List;
 import app.data.model.RecordingItem;
 
 /**
- * o() tells whether finished recordings go into MediaStore by insert; s() shares recordings
- * through a chooser.
+ * insertsIntoMediaStore() tells whether finished recordings go into MediaStore by insert;
+ * shareRecordings() shares recordings through a chooser.
  */
-public class o {
-    public static boolean o() {
+public class RecordingUtil {
+    public static boolean insertsIntoMediaStore() {
         return Build.VERSION.SDK_INT >= 29;
     }
 
-    public static void s(Context context, List<RecordingItem> recordings, String title) {
+    public static void shareRecordings(Context context, List<RecordingItem> recordings, String title) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (RecordingItem item : recordings) {
             uris.add(Uri.fromFile(new File(item.path)));
