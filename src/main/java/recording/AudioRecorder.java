@@ -63,10 +63,10 @@ public class AudioRecorder {
 
             try {
                 mediaRecorder.prepare();
-                // Set only after prepare succeeds; startRecording2 runs only on that path.
+                // Set only after prepare succeeds; the service starts recording only on that path.
                 prepared = true;
                 if (listener != null) {
-                    ((SoundRecorderService) listener).startRecording2();
+                    ((SoundRecorderService) listener).startRecording();
                 }
             } catch (IOException | IllegalStateException e) {
                 Timber.e(e, "MediaRecorder: prepare failed");

@@ -79,11 +79,11 @@ public class IntroFragment extends Fragment {
             // counts as done.
             preferences.edit().putBoolean("launch", false).apply();
 
-            AdManager adModManager = AdManager.getInstance();
+            AdManager adManager = AdManager.getInstance();
             // When an interstitial is shown, finishing waits for its close callback; otherwise
             // finish happens at once.
-            if (adModManager.showInterstitial()) {
-                adModManager.onAdClosed = () -> o0().finish();
+            if (adManager.showInterstitial()) {
+                adManager.onAdClosed = () -> o0().finish();
             } else {
                 o0().finish();
             }

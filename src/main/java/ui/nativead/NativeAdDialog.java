@@ -60,9 +60,9 @@ public class NativeAdDialog extends c_2 {
         params.i = w(R.string.yes_now);
         // Yes calls finish() on what i() returns, ending more than the dialog; No only calls
         // D0(false, false).
-        params.j = (x, which) -> i().finish();
+        params.j = (dialog, which) -> i().finish();
         params.k = w(R.string.no);
-        params.l = (x, which) -> D0(false, false);
+        params.l = (dialog, which) -> D0(false, false);
 
         // The dialog is already showing when it is returned.
         Dialog dialog = builder.a();

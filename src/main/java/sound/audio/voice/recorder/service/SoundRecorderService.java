@@ -72,7 +72,7 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
             c_2.b().f(new StringHolder(fileName));
         }
     }
-    public void startRecording2() {
+    public void startRecording() {
         recorder.startRecording();
     }
 
@@ -93,16 +93,16 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
         Intent mainActivityIntent = new Intent(this, MainActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, mainActivityIntent, 0);
 
-        f_2 build = new f_2(this, "sound-recorder");
+        f_2 builder = new f_2(this, "sound-recorder");
 
-        build.c("SoundRecorder");
-        build.b(getString(R.string.recording_audio));
+        builder.c("SoundRecorder");
+        builder.b(getString(R.string.recording_audio));
 
-        build.l = 0;
-        Notification notification = build.N;
+        builder.l = 0;
+        Notification notification = builder.N;
         notification.icon = R.drawable.ic_microphone_noti;
-        build.f = contentIntent;
-        build.C = -1;
+        builder.f = contentIntent;
+        builder.C = -1;
 
         notification.sound = null;
         notification.audioStreamType = -1;
@@ -112,10 +112,10 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
             notification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         }
-        build.d(2, true);
-        build.d(16, true);
+        builder.d(2, true);
+        builder.d(16, true);
 
-        startForeground(121, build.a());
+        startForeground(121, builder.a());
     }
 
     @Override

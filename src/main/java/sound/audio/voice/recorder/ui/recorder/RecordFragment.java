@@ -189,8 +189,8 @@ public class RecordFragment extends Fragment {
    * Shares a plain-text store link for this package. The chooser opens only if some activity
    * resolves the intent; otherwise a toast is shown.
    */
-  public static void shareApp(RecordFragment context) {
-    Activity activity = context.i();
+  public static void shareApp(RecordFragment fragment) {
+    Activity activity = fragment.i();
     ComponentName componentName = activity.getComponentName();
     c.i.d.j builder = new c.i.d.j(activity, componentName);
     builder.a.setType("text/plain");
@@ -237,10 +237,10 @@ public class RecordFragment extends Fragment {
     }
     Intent shareIntent = builder.a
       .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + SRApplication.packageName);
-    if (shareIntent.resolveActivity(context.i().getPackageManager()) != null) {
-      context.B0(Intent.createChooser(shareIntent,"Share App Via"));
+    if (shareIntent.resolveActivity(fragment.i().getPackageManager()) != null) {
+      fragment.B0(Intent.createChooser(shareIntent,"Share App Via"));
     } else {
-      Toast.makeText(context.l(),"Can't share app", Toast.LENGTH_SHORT).show();
+      Toast.makeText(fragment.l(),"Can't share app", Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -186,10 +186,10 @@ public class RecordingListFragment extends Fragment implements RecordingListAdap
               // FileNameUtil. If getExternalFilesDir returns null, File treats the name as a
               // relative path.
               File dest = new File(listViewModel.context.getExternalFilesDir(null), FileNameUtil.getFileName(originFile.getPath()));
-              File data_r = new File(record.path);
+              File recordFile = new File(record.path);
 
               // Each move runs on the disk executor, off the main thread.
-              AppExecutors.getInstance().diskIO.execute(new FileMoveTask(listViewModel, dest, originFile, record, data_r));
+              AppExecutors.getInstance().diskIO.execute(new FileMoveTask(listViewModel, dest, originFile, record, recordFile));
 
             }
           }
@@ -521,28 +521,28 @@ public class RecordingListFragment extends Fragment implements RecordingListAdap
    * A rename dialog with a single text field. OK goes to RenameClickListener with pos, and Cancel
    * has no listener.
    */
-  public static void showRenameDialog(final RecordingListFragment context, final int pos) {
-    d.b.b.b.y.b_2 builder = new d.b.b.b.y.b_2(context.l());
-    final EditText editText = new EditText(context.l());
+  public static void showRenameDialog(final RecordingListFragment fragment, final int pos) {
+    d.b.b.b.y.b_2 builder = new d.b.b.b.y.b_2(fragment.l());
+    final EditText editText = new EditText(fragment.l());
     editText.setInputType(InputType.TYPE_CLASS_TEXT);
     AlertController.b_2 params = builder.a_4;
     params.t = editText;
     params.s = 0;
     params.u = false;
     params.h = "Rename Record";
-    String okText = context.l().getString(R.string.ok);
-    RenameClickListener okListener = new RenameClickListener(context, editText, pos);
+    String okText = fragment.l().getString(R.string.ok);
+    RenameClickListener okListener = new RenameClickListener(fragment, editText, pos);
     params.i = okText;
     params.j = okListener;
-    String cancelText = context.l().getString(R.string.cancel);
+    String cancelText = fragment.l().getString(R.string.cancel);
     params.k = cancelText;
     params.l = null;
-    RenameDismissListener dismissListener = new RenameDismissListener(context);
+    RenameDismissListener dismissListener = new RenameDismissListener(fragment);
     params.o = dismissListener;
     builder.a().show();
     // Focus and the forced keyboard come after show, so typing goes straight to the field.
     editText.requestFocus();
-    ((InputMethodManager) context.l().getApplicationContext().getSystemService(
+    ((InputMethodManager) fragment.l().getApplicationContext().getSystemService(
       Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
   }
 
