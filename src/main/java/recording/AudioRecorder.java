@@ -74,13 +74,13 @@ public class AudioRecorder {
                 mediaRecorder = null;
                 // On prepare failure, prepared stays false and InvalidQueryException is reported.
                 if (listener != null) {
-                    ((SoundRecorderService) listener).onRecorderError(new InvalidQueryException());
+                    listener.onRecorderError(new InvalidQueryException());
                 }
             }
         } else {
             // Without a listener, neither success nor failure is reported.
             if (listener != null) {
-                ((SoundRecorderService) listener).onRecorderError(new StorageException());
+                listener.onRecorderError(new StorageException());
             }
         }
 

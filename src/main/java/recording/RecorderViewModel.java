@@ -206,7 +206,6 @@ public class RecorderViewModel extends c.o.a {
 
     @m(threadMode = ThreadMode.MAIN)
     public void getRecordingDuration(LongHolder holder) {
-        recordingStatus.d().booleanValue();
         durationText.h(DurationFormatter.format(holder.value));
     }
 

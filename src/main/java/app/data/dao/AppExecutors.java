@@ -17,7 +17,6 @@ public class AppExecutors {
 
     public AppExecutors(Executor diskIO, Executor networkIO, Executor mainThread) {
         this.diskIO = diskIO;
-        Handler uiThreadHandler = new Handler(Looper.getMainLooper());
     }
 
     public static AppExecutors getInstance() {

@@ -6,8 +6,6 @@ import c.t.c_2;
 import c.t.i;
 import c.v.a.f.f_2;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 @SuppressWarnings("unchecked")
 public final class DeletedDaoImpl implements DeletedDao {
     public final i __db;
@@ -60,6 +58,5 @@ public final class DeletedDaoImpl implements DeletedDao {
                         stmt.b.bindLong(1, value.id);
                     }
                 };
-        new AtomicBoolean(false);
     }
 }

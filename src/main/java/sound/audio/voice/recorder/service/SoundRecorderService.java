@@ -106,9 +106,8 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
 
         notification.sound = null;
         notification.audioStreamType = -1;
-        int i = Build.VERSION.SDK_INT;
         // AudioAttributes exists only from Lollipop on.
-        if (i >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         }

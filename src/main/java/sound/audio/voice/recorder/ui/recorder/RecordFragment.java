@@ -21,7 +21,6 @@ import c.o.o;
 import c.o.s;
 import c.o.t;
 import c.o.u;
-import c.o.v;
 import c.o.w;
 import c.o.x;
 
@@ -67,11 +66,7 @@ public class RecordFragment extends Fragment {
     s recordModel = recordStore.a.get(recordKey);
     // An existing instance stored under the key is reused and the factory is not called; otherwise
     // a new one is created and stored.
-    if (RecorderViewModel.class.isInstance(recordModel)) {
-      if (recordFactory instanceof v) {
-        v requeryFactory = (v) recordFactory;
-      }
-    } else {
+    if (!RecorderViewModel.class.isInstance(recordModel)) {
       // Factories implementing u also receive the key; other factories are given only the class.
       recordModel = recordFactory instanceof u
           ? ((u) recordFactory).b(recordKey, RecorderViewModel.class)
@@ -95,11 +90,7 @@ public class RecordFragment extends Fragment {
     }
     String listKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + listName;
     s listModel = listStore.a.get(listKey);
-    if (RecordingListViewModel.class.isInstance(listModel)) {
-      if (listFactory instanceof v) {
-        v requeryFactory = (v) listFactory;
-      }
-    } else {
+    if (!RecordingListViewModel.class.isInstance(listModel)) {
       listModel = listFactory instanceof u
           ? ((u) listFactory).b(listKey, RecordingListViewModel.class)
           : listFactory.a(RecordingListViewModel.class);

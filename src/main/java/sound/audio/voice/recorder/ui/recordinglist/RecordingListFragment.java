@@ -29,7 +29,6 @@ import c.m.d.r;
 import c.o.s;
 import c.o.t;
 import c.o.u;
-import c.o.v;
 import c.o.w;
 import c.o.x;
 
@@ -96,11 +95,7 @@ public class RecordingListFragment extends Fragment implements RecordingListAdap
     }
     String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
     s viewModel = store.a.get(key);
-    if (RecordingListViewModel.class.isInstance(viewModel)) {
-      if (factory instanceof v) {
-        v requeryFactory = (v) factory;
-      }
-    } else {
+    if (!RecordingListViewModel.class.isInstance(viewModel)) {
       viewModel = factory instanceof u
           ? ((u) factory).b(key, RecordingListViewModel.class)
           : factory.a(RecordingListViewModel.class);
@@ -116,7 +111,7 @@ public class RecordingListFragment extends Fragment implements RecordingListAdap
     // Tells the RecyclerView that its own size does not change with adapter content, so updates
     // skip a full relayout.
     binding.recyclerView.setHasFixedSize(true);
-    adapter = new RecordingListAdapter(RecordingListFragment.this, RecordingListFragment.this, RecordingListFragment.this);
+    adapter = new RecordingListAdapter(this, this, this);
     binding.recyclerView.setAdapter(adapter);
 
     actionModeCallback = new ActionModeCallback();
@@ -178,7 +173,6 @@ public class RecordingListFragment extends Fragment implements RecordingListAdap
         if (data != null) {
           for (Pair item : (List<Pair>) data) {
             DeletedRecord record = (DeletedRecord) item.first;
-            ((Integer) item.second).intValue();
             if (record != null) {
               File originFile = new File(record.path);
               RecordingListViewModel listViewModel = RecordingListFragment.this.recordingListViewModel;
@@ -337,7 +331,7 @@ public class RecordingListFragment extends Fragment implements RecordingListAdap
   }
 
   public void setAdapterListener() {
-    adapter.longClickListener = RecordingListFragment.this;
+    adapter.longClickListener = this;
   }
 
   /** A tap plays the recording in a PlayFragment over the list. */
