@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
  * getItem(position), shown through the manager.
  */
 public abstract class w {
+    public static final int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
+
     public final r manager;
 
     public w(r manager, int behavior) {

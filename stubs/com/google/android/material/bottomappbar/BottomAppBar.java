@@ -16,6 +16,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * alignment mode (0 centre, 1 end) places the floating button beside it.
  */
 public class BottomAppBar extends Toolbar {
+    public static final int FAB_ALIGNMENT_MODE_CENTER = 0;
+    public static final int FAB_ALIGNMENT_MODE_END = 1;
+
     public int fabAlignmentMode;
 
     public BottomAppBar(Context context, AttributeSet attrs) {
@@ -33,7 +36,7 @@ public class BottomAppBar extends Toolbar {
             View child = parent.getChildAt(i);
             if (child instanceof FloatingActionButton) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) child.getLayoutParams();
-                params.gravity = Gravity.BOTTOM | (mode == 0 ? Gravity.CENTER_HORIZONTAL : Gravity.END);
+                params.gravity = Gravity.BOTTOM | (mode == FAB_ALIGNMENT_MODE_CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.END);
                 child.setLayoutParams(params);
             }
         }

@@ -17,7 +17,7 @@ import app.data.model.RecordingItem;
  */
 public class RecordingUtil {
     public static boolean insertsIntoMediaStore() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static void shareRecordings(Context context, List<RecordingItem> recordings, String title) {

@@ -98,21 +98,21 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
         builder.c("SoundRecorder");
         builder.b(getString(R.string.recording_audio));
 
-        builder.l = 0;
+        builder.l = Notification.PRIORITY_DEFAULT;
         Notification notification = builder.N;
         notification.icon = R.drawable.ic_microphone_noti;
         builder.f = contentIntent;
-        builder.C = -1;
+        builder.C = Notification.VISIBILITY_SECRET;
 
         notification.sound = null;
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         // AudioAttributes exists only from Lollipop on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         }
-        builder.d(2, true);
-        builder.d(16, true);
+        builder.d(Notification.FLAG_ONGOING_EVENT, true);
+        builder.d(Notification.FLAG_AUTO_CANCEL, true);
 
         startForeground(121, builder.a());
     }

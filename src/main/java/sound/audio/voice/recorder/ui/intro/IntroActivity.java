@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import c.b.k.h;
 import c.l.e_2;
 import c.l.f_2;
+import c.m.d.w;
 
 import app.audio.voice.core.databinding.IntroBinding;
 import ui.intro.IntroPagerAdapter;
@@ -24,7 +25,7 @@ public class IntroActivity extends h {
     // Bind the inflated content view to its generated binding
     IntroBinding binding = (IntroBinding) f_2.b(defaultComponent,
         (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_intro);
-    binding.viewPager.setAdapter(new IntroPagerAdapter(l(), 1));
+    binding.viewPager.setAdapter(new IntroPagerAdapter(l(), w.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
     binding.tabLayout.m(binding.viewPager, true, false);
   }
 }

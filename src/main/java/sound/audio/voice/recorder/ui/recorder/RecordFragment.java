@@ -16,6 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
+import com.google.android.material.bottomappbar.BottomAppBar;
+
 import c.l.f_2;
 import c.o.o;
 import c.o.s;
@@ -126,13 +128,13 @@ public class RecordFragment extends Fragment {
         if ((Boolean) status) {
           // The alignment mode also serves as state: the fab click handler reads it to choose
           // between start and stop.
-          RecordFragment.this.binding.toolbar.setFabAlignmentMode(1);
+          RecordFragment.this.binding.toolbar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_END);
           RecordFragment.this.binding.fab.setImageResource(R.drawable.ic_stop_white);
           deleteMenuItem.setVisible(true);
           deleteMenuItem.setVisible(false);
           listMenuItem.setVisible(false);
         } else {
-          RecordFragment.this.binding.toolbar.setFabAlignmentMode(0);
+          RecordFragment.this.binding.toolbar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_CENTER);
           RecordFragment.this.binding.fab.setImageResource(R.drawable.ic_mic_white);
           deleteMenuItem.setVisible(false);
           listMenuItem.setVisible(true);
@@ -147,7 +149,7 @@ public class RecordFragment extends Fragment {
       @Override
       public void onClick(View view) {
         // Centered fab means no recording is running
-        if (binding.toolbar.getFabAlignmentMode() == 0)
+        if (binding.toolbar.getFabAlignmentMode() == BottomAppBar.FAB_ALIGNMENT_MODE_CENTER)
           recordViewModel.application.getBaseContext().startService(
               new Intent(recordViewModel.application.getBaseContext(), SoundRecorderService.class));
         else recordViewModel.application.getBaseContext().stopService(
@@ -188,42 +190,42 @@ public class RecordFragment extends Fragment {
     // Move the collected recipients and streams into the share intent
     ArrayList<String> recipients = builder.b;
     if (recipients != null) {
-      builder.a("android.intent.extra.EMAIL", recipients);
+      builder.a(Intent.EXTRA_EMAIL, recipients);
       // Nulled once copied into the intent, so the list is not added a second time.
       builder.b = null;
     }
     ArrayList<String> ccRecipients = builder.c;
     if (ccRecipients != null) {
-      builder.a("android.intent.extra.CC", ccRecipients);
+      builder.a(Intent.EXTRA_CC, ccRecipients);
       builder.c = null;
     }
     ArrayList<String> bccRecipients = builder.d;
     if (bccRecipients != null) {
-      builder.a("android.intent.extra.BCC", bccRecipients);
+      builder.a(Intent.EXTRA_BCC, bccRecipients);
       builder.d = null;
     }
     ArrayList<Uri> streams = builder.e;
     // The stream count decides the action. With 0 or 1 URIs, SEND carries the first URI or no
     // stream extra. With 2 or more, SEND_MULTIPLE carries the whole list.
     boolean hasMultipleStreams = streams != null && streams.size() > 1;
-    boolean isSendMultiple = "android.intent.action.SEND_MULTIPLE".equals(builder.a.getAction());
+    boolean isSendMultiple = Intent.ACTION_SEND_MULTIPLE.equals(builder.a.getAction());
     if (!hasMultipleStreams && isSendMultiple) {
-      builder.a.setAction("android.intent.action.SEND");
+      builder.a.setAction(Intent.ACTION_SEND);
       ArrayList<Uri> singleStream = builder.e;
       if (singleStream != null && !singleStream.isEmpty()) {
-        builder.a.putExtra("android.intent.extra.STREAM", builder.e.get(0));
+        builder.a.putExtra(Intent.EXTRA_STREAM, builder.e.get(0));
       } else {
-        builder.a.removeExtra("android.intent.extra.STREAM");
+        builder.a.removeExtra(Intent.EXTRA_STREAM);
       }
       builder.e = null;
     }
     if (hasMultipleStreams && !isSendMultiple) {
-      builder.a.setAction("android.intent.action.SEND_MULTIPLE");
+      builder.a.setAction(Intent.ACTION_SEND_MULTIPLE);
       ArrayList<Uri> multipleStreams = builder.e;
       if (multipleStreams != null && !multipleStreams.isEmpty()) {
-        builder.a.putParcelableArrayListExtra("android.intent.extra.STREAM", builder.e);
+        builder.a.putParcelableArrayListExtra(Intent.EXTRA_STREAM, builder.e);
       } else {
-        builder.a.removeExtra("android.intent.extra.STREAM");
+        builder.a.removeExtra(Intent.EXTRA_STREAM);
       }
     }
     Intent shareIntent = builder.a
