@@ -27,7 +27,7 @@ public class AudioSourceConfig {
     public static int updateFile(Context context, String path, boolean pending) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.SIZE, new File(path).length());
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.IS_PENDING, pending ? 1 : 0);
         }
         return context.getContentResolver().update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values,

@@ -31,7 +31,7 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
     public AudioRecorder recorder;
     public boolean isRecording = false;
     public long elapsedTime = 0;
-    public String fileName;
+    public String filePath;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -62,14 +62,14 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
     }
 
     /**
-     * The file name is posted only after a recording has started or stopped; before that, only the
+     * The file path is posted only after a recording has started or stopped; before that, only the
      * time and flag go out.
      */
     public final void postRecorderState() {
         c_2.b().f(new LongHolder(elapsedTime));
         c_2.b().f(new BooleanHolder(isRecording));
-        if (fileName != null) {
-            c_2.b().f(new StringHolder(fileName));
+        if (filePath != null) {
+            c_2.b().f(new StringHolder(filePath));
         }
     }
     public void startRecording() {
@@ -85,8 +85,8 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
     public void onStartRecording(final String outFile) {
 
         isRecording = true;
-        // Set before posting, so listeners receive the new file name.
-        fileName = outFile;
+        // Set before posting, so listeners receive the new file path.
+        filePath = outFile;
 
         postRecorderState();
 
@@ -120,7 +120,7 @@ public class SoundRecorderService extends Service implements AudioRecorder.Liste
     @Override
     public void onStopRecording(String outFile) {
         isRecording = false;
-        fileName = outFile;
+        filePath = outFile;
         c_2.b().f(new FileNameHolder(outFile));
     }
 
