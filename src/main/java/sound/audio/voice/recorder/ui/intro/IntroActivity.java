@@ -1,7 +1,6 @@
 package sound.audio.voice.recorder.ui.intro;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import c.b.k.h;
 import c.l.e_2;
@@ -24,7 +23,7 @@ public class IntroActivity extends h {
     setContentView(R.layout.activity_intro);
     // Bind the inflated content view to its generated binding
     IntroBinding binding = (IntroBinding) f_2.b(defaultComponent,
-        (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_intro);
+        getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_intro);
     binding.viewPager.setAdapter(new IntroPagerAdapter(l(), w.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
     binding.tabLayout.m(binding.viewPager, true, false);
   }
